@@ -1,0 +1,15 @@
+// Stand-in for Fabric Loader: knows the game directory.
+package net.fabricmc.loader.api;
+
+import java.nio.file.Path;
+
+public record FabricLoader(Path gameDir) {
+    public static FabricLoader instance;
+
+    public static FabricLoader getInstance() { return instance; }
+
+    public Path getConfigDir() {
+        gameDir.resolve("config").toFile().mkdirs();
+        return gameDir.resolve("config");
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Minecraft's InputUtil and its input types.
+package net.minecraft;
+
+public interface class_3675 {
+    enum class_307 { field_1668 }
+}
