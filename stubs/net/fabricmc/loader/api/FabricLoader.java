@@ -9,7 +9,8 @@ public record FabricLoader(Path gameDir) {
     public static FabricLoader getInstance() { return instance; }
 
     public Path getConfigDir() {
-        gameDir.resolve("config").toFile().mkdirs();
-        return gameDir.resolve("config");
+        Path config = gameDir.resolve("config");
+        config.toFile().mkdirs();
+        return config;
     }
 }
