@@ -1,7 +1,6 @@
-// Stand-in for JEI itself: keeps every ingredient and recipe that it is given, and prints each as it comes.
+// Stand-in for JEI itself: prints every ingredient and recipe that it is given.
 package mezz.jei;
 
-import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 import mezz.jei.api.recipe.IRecipeManager;
@@ -14,20 +13,15 @@ import net.minecraft.class_2960;
 import net.minecraft.class_8786;
 
 public class Jei implements IModIngredientRegistration, IRecipeRegistration, IJeiRuntime, IIngredientManager, IRecipeManager {
-    private final List<Object> ingredients = new ArrayList<>();
-    private final List<Object> recipes = new ArrayList<>();
-
     public IIngredientManager getIngredientManager() { return this; }
     public IRecipeManager getRecipeManager() { return this; }
 
     public <V> void addIngredientsAtRuntime(Class<V> type, Collection<V> added) {
         added.forEach(ingredient -> System.out.println("[JEI] ingredient " + ingredient));
-        ingredients.addAll(added);
     }
 
     public <T> void addRecipes(class_2960 type, List<T> added) {
         added.forEach(recipe -> System.out.println("[JEI] " + type + " recipe " + describe(recipe)));
-        recipes.addAll(added);
     }
 
     // Its id, its 3x3 grid a row at a time, and its result.

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Item: the game knows this small fixed set of vanilla items.
+// Stand-in for Minecraft's Item: a few vanilla items.
 package net.minecraft;
 
 import java.util.Map;

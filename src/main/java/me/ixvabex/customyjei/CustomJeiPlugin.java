@@ -29,6 +29,8 @@ public class CustomJeiPlugin implements IModPlugin {
     public static final class_2960 PLUGIN_ID = class_2960.method_60655("customjei", "jei_plugin");
     private static IJeiRuntime jeiRuntime;
     private static boolean pendingRefresh = false;
+    private static int recipesInJei = 0;
+    private static int itemsInJei = 0;
 
     @Override
     public class_2960 getPluginUid() {
@@ -38,6 +40,7 @@ public class CustomJeiPlugin implements IModPlugin {
     @Override
     public void onRuntimeAvailable(IJeiRuntime runtime) {
         CustomJeiPlugin.jeiRuntime = runtime;
+        itemsInJei = 0;
         System.out.println("[customjei] JEI Runtime acquired successfully!");
         if (pendingRefresh || !RecipeManager.getLoadedRecipes().isEmpty()) {
             refreshJeiRecipes();
@@ -52,6 +55,7 @@ public class CustomJeiPlugin implements IModPlugin {
     public void registerRecipes(IRecipeRegistration registration) {
         List<RecipeData> recipes = RecipeManager.getLoadedRecipes();
         List<class_8786<class_3955>> jeiRecipes = convertToJeiRecipes(recipes);
+        recipesInJei = recipes.size();
         if (!jeiRecipes.isEmpty()) {
             registration.addRecipes(RecipeTypes.CRAFTING, jeiRecipes);
         }
@@ -65,9 +69,10 @@ public class CustomJeiPlugin implements IModPlugin {
         }
 
         List<RecipeData> recipes = RecipeManager.getLoadedRecipes();
-        List<class_8786<class_3955>> jeiRecipes = convertToJeiRecipes(recipes);
+        List<class_8786<class_3955>> jeiRecipes = convertToJeiRecipes(recipes.subList(recipesInJei, recipes.size()));
 
-        List<class_1799> customItems = extractAllItems(recipes);
+        List<class_1799> customItems = extractAllItems(recipes.subList(itemsInJei, recipes.size()));
+        recipesInJei = itemsInJei = recipes.size();
         if (!customItems.isEmpty()) {
             jeiRuntime.getIngredientManager().addIngredientsAtRuntime(VanillaTypes.ITEM_STACK, customItems);
         }

@@ -28,13 +28,14 @@ public class RecipeManager {
 
     private static final List<RecipeData> loadedRecipes = new ArrayList<>();
     private static final List<class_1799> pendingInputs = new ArrayList<>();
+    private static class_7225.class_7874 loadedWith;
 
     public static void init() {
         loadFromFile();
     }
 
     public static List<RecipeData> getLoadedRecipes() {
-        if (loadedRecipes.isEmpty()) {
+        if (loadedRecipes.isEmpty() || loadedWith != getRegistryLookup()) {
             loadFromFile();
         }
         return loadedRecipes;
@@ -65,7 +66,7 @@ public class RecipeManager {
         }
 
         RecipeData newRecipe = new RecipeData(inputsCopy, resultStack.method_7972());
-        loadedRecipes.add(newRecipe);
+        getLoadedRecipes().add(newRecipe);
         pendingInputs.clear();
 
         saveToFile();
@@ -119,6 +120,7 @@ public class RecipeManager {
     }
 
     private static void loadFromFile() {
+        loadedWith = getRegistryLookup();
         File file = CONFIG_PATH.toFile();
         if (!file.exists()) return;
 

@@ -13,7 +13,7 @@ import java.nio.file.Path;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-// Starts the game through the launcher with typed lines, and reads what it prints.
+// Plays typed lines through the launcher and reads what it prints.
 class CustomJeiTest {
     private static final String LAST_ROWS = "[empty, empty, empty][empty, empty, empty] -> ";
     @TempDir
@@ -57,13 +57,13 @@ class CustomJeiTest {
     }
 
     @Test
-    void loadsSavedRecipesAtTheNextStart() throws Exception {
+    void loadsSavedRecipesAtTheNextStartAndHandsEachToJeiOnce() throws Exception {
         play("hold stick", "press g", "hold torch", "press h");
-        String printed = play();
-        String recipe = "[minecraft:stick, empty, empty]" + LAST_ROWS + "1 minecraft:torch";
-        int runtime = printed.indexOf("JEI Runtime acquired");
-        assertTrue(printed.contains("Loaded 1 recipe(s)") && printed.contains("[JEI] ingredient 1 minecraft:stick"));
-        assertTrue(printed.substring(0, runtime).contains(recipe) && printed.substring(runtime).contains(recipe));
+        String printed = play("hold coal", "press g", "hold diamond", "press h");
+        assertTrue(printed.contains("Loaded 1 recipe(s)") && printed.indexOf("-> 1 minecraft:torch") < printed.indexOf("JEI Runtime acquired"));
+        for (String once : new String[] {"-> 1 minecraft:torch", "ingredient 1 minecraft:stick", "-> 1 minecraft:diamond"}) {
+            assertTrue(printed.contains(once) && printed.indexOf(once) == printed.lastIndexOf(once), once);
+        }
     }
 
     @Test
