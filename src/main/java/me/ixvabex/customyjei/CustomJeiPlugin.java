@@ -84,7 +84,7 @@ public class CustomJeiPlugin implements IModPlugin {
     }
 
     private static List<class_1799> extractAllItems(List<RecipeData> recipes) {
-        List<class_1799> items = new java.util.ArrayList<>();
+        List<class_1799> items = new ArrayList<>();
         for (RecipeData recipe : recipes) {
             if (!recipe.getResult().method_7960()) {
                 items.add(recipe.getResult().method_7972());
@@ -99,12 +99,12 @@ public class CustomJeiPlugin implements IModPlugin {
     }
 
     private static List<class_8786<class_3955>> convertToJeiRecipes(List<RecipeData> recipes) {
-        List<class_8786<class_3955>> jeiRecipes = new java.util.ArrayList<>();
+        List<class_8786<class_3955>> jeiRecipes = new ArrayList<>();
         int index = 0;
 
         for (RecipeData data : recipes) {
             index++;
-            List<Optional<class_1856>> ingredientsList = new java.util.ArrayList<>();
+            List<Optional<class_1856>> ingredientsList = new ArrayList<>();
             for (class_1799 stack : data.getInputs()) {
                 if (stack != null && !stack.method_7960()) {
                     ingredientsList.add(Optional.of(class_1856.method_8101(stack.method_7909())));
