@@ -132,8 +132,7 @@ public class CustomJeiPlugin implements IModPlugin {
                         class_2960.method_60655("customjei", "custom_recipe_" + System.currentTimeMillis() + "_" + index)
                 );
 
-                class_8786<class_3955> entry = new class_8786(recipeKey, (class_1860) shapedRecipe);
-                jeiRecipes.add(entry);
+                jeiRecipes.add(new class_8786<>(recipeKey, shapedRecipe));
             } catch (Exception e) {
                 e.printStackTrace();
             }
